@@ -1,0 +1,7 @@
+package com.zalvevik.framework;
+
+public interface Image {
+	public int getWidth();
+
+	public int getHeight();
+}

@@ -1,0 +1,13 @@
+package com.zalvevik.framework;
+
+public interface Music {
+	public void play();
+
+	public void stop();
+
+	public void setLooping(boolean looping);
+
+	public void setVolume(float volume);
+
+	public boolean isPlaying();
+}

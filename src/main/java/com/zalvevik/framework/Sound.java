@@ -1,0 +1,5 @@
+package com.zalvevik.framework;
+
+public interface Sound {
+	public void play(float volume);
+}
