@@ -515,7 +515,7 @@ public class MainMenuScreen extends Screen {
      * This moves and draws every live particle. A particle more than 40 from its origin goes to
      * the recycle list for reuse on the next hit.
      */
-    private void doDraw(Graphics g, Image[] mImage, ArrayList<Particle> mParticleList,
+    static void doDraw(Graphics g, Image[] mImage, ArrayList<Particle> mParticleList,
                         ArrayList<Particle> mRecycleList) {
 
         synchronized (mParticleList) {
