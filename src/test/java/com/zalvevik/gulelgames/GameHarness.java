@@ -66,9 +66,18 @@ public abstract class GameHarness {
 		long end = System.currentTimeMillis() + ms;
 		do {
 			shadowOf(Looper.getMainLooper()).idle();
-			SystemClock.sleep(10);
+			sleepReal(10);
 		} while (System.currentTimeMillis() < end);
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The host's SystemClock.sleep only moves its own clock; the frame loop runs in real time. */
+	private static void sleepReal(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 	}
 
 	protected void waitFor(BooleanSupplier condition) {
