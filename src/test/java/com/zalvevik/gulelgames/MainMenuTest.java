@@ -1,10 +1,26 @@
 package com.zalvevik.gulelgames;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Process;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -55,5 +71,56 @@ public class MainMenuTest extends GameHarness {
 		for (int i = 0; i < 3; i++)
 			pull(130, 330, 20, 470);
 		assertTrue(menu.sling.getStones().size() <= 2);
+	}
+
+	@Test
+	public void moreGamesOpensTheWebStorePageWhenNoStoreAppTakesTheMarketLink() {
+		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+		app.checkActivities(true);
+		Intent web = new Intent(Intent.ACTION_VIEW,
+				Uri.parse("https://play.google.com/store/apps/details?id=com.zalvevik.gulelgames"));
+		ResolveInfo browser = new ResolveInfo();
+		browser.activityInfo = new ActivityInfo();
+		browser.activityInfo.packageName = "browser";
+		browser.activityInfo.name = "Browser";
+		shadowOf(game.getPackageManager()).addResolveInfoForIntent(web, browser);
+		tap(670, 145);
+		assertEquals(web.getData(), app.getNextStartedActivity().getData());
+	}
+
+	@Test
+	public void statusBarShowsTheCoinsAndShares() {
+		game.settings_prefsEditor.putLong("coins", 25).commit();
+		RecordingGraphics shown = new RecordingGraphics();
+		MainMenuScreen.statusbar.draw(shown);
+		assertTrue(shown.strings.contains("25"));
+		tap(625, 35);
+		Intent chooser = shadowOf(game).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("text/plain", share.getType());
+		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("com.zalvevik.gulelgames"));
+	}
+
+	private Button exitButton(int index) {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		LinearLayout buttons = (LinearLayout) ((android.view.ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+		return (Button) buttons.getChildAt(index);
+	}
+
+	@Test
+	public void backOpensTheExitDialog() {
+		game.onBackPressed();
+		exitButton(3).performClick();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		game.onBackPressed();
+		exitButton(2).performClick();
+		run(20);
+		assertEquals("market://details?id=com.zalvevik.gulelgames",
+				shadowOf(game).getNextStartedActivity().getData().toString());
+		game.onBackPressed();
+		exitButton(1).performClick();
+		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 	}
 }
