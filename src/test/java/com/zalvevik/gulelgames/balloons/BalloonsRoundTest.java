@@ -1,0 +1,38 @@
+package com.zalvevik.gulelgames.balloons;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.zalvevik.gulelgames.GameHarness;
+import com.zalvevik.gulelgames.MainMenuScreen;
+
+import org.junit.Test;
+
+public class BalloonsRoundTest extends GameHarness {
+
+	@Test
+	public void shotPopsABalloonAndTheRoundEndsWithItsBestScore() {
+		tap(400, 410);
+		tap(520, 240);
+		tap(400, 145);
+		assertTrue(screen() instanceof GameScreen);
+		GameScreen round = (GameScreen) screen();
+		Balloon balloon = round.balloons.get(0);
+		synchronized (game) {
+			balloon.centerX = 480;
+			balloon.centerY = 100;
+			balloon.speedY = 0;
+		}
+		pull(130, 330, 20, 400);
+		waitFor(() -> balloon.balloonhit);
+		assertEquals(10, GameScreen.score());
+
+		while (GameScreen.livesLeft > 0)
+			pull(130, 330, 60, 470);
+		waitFor(() -> round.over);
+		assertEquals(GameScreen.score(), game.settings_prefs.getLong("balloons-score", 0));
+		assertEquals(game.encrypt(GameScreen.score()), game.settings_prefs.getLong("balloons-highscore", 0));
+		tap(400, 240);
+		assertTrue(screen() instanceof MainMenuScreen);
+	}
+}
