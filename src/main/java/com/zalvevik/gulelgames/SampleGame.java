@@ -124,6 +124,7 @@ public class SampleGame extends AndroidGame implements RoomUpdateListener {
 
 	public void startGame(boolean multiplayer) {
 		mMultiplayer = multiplayer;
+		hideBanner();
 		setScreen(new GameScreen(this));
 	}
 

@@ -72,10 +72,18 @@ public class GoogleGamesTest extends GameHarness {
 	}
 
 	@Test
-	public void bannerShowsOnlyWhileThePickerIsOpen() {
+	public void bannerShowsOnlyWhileThePickerIsOpenNotInARound() {
 		assertEquals(View.GONE, game.adView.getVisibility());
 		tap(400, 410);
 		assertEquals(View.VISIBLE, game.adView.getVisibility());
+		tap(390, 240);
+		tap(400, 145);
+		run(50);
+		assertEquals(View.GONE, game.adView.getVisibility());
+		game.onBackPressed();
+		run(50);
+		assertEquals(View.VISIBLE, game.adView.getVisibility());
+		tap(35, 95);
 		tap(35, 95);
 		run(50);
 		assertEquals(View.GONE, game.adView.getVisibility());

@@ -224,6 +224,7 @@ public class GamesMenu {
 							Assets.click.play(vol);
 							Assets.samplegame.settings_prefsEditor.putInt("mode", 0);
 							Assets.samplegame.settings_prefsEditor.commit();
+							Assets.samplegame.hideBanner();
 							Assets.samplegame.setScreen(new com.zalvevik.gulelgames.target.GameScreen(Assets.samplegame));
 						}else if (Methods.inBounds(event, fleaderX, fleaderY, 185, 40)){
 
