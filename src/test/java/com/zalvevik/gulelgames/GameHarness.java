@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalvevik.framework.Screen;
+import com.zalvevik.framework.implementation.AndroidInput;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +24,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -50,6 +53,17 @@ public abstract class GameHarness {
 		controller = Robolectric.buildActivity(SampleGame.class, launch).setup();
 		game = controller.get();
 		waitFor(() -> screen() instanceof MainMenuScreen);
+	}
+
+	/** The touches that the frame loop has not taken yet. */
+	private List<?> pendingTouches() {
+		try {
+			Field buffer = AndroidInput.class.getDeclaredField("touchEventsBuffer");
+			buffer.setAccessible(true);
+			return (List<?>) buffer.get(game.getInput());
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	@After
@@ -82,7 +96,12 @@ public abstract class GameHarness {
 
 	protected void waitFor(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 20000;
-		while (!condition.getAsBoolean()) {
+		while (true) {
+			// between two frames, so that what the frame loop changes is seen whole
+			synchronized (game) {
+				if (condition.getAsBoolean())
+					return;
+			}
 			if (System.currentTimeMillis() > end)
 				fail("timed out");
 			run(10);
@@ -107,7 +126,9 @@ public abstract class GameHarness {
 				y * view.getHeight() / 480f, 0);
 		view.dispatchTouchEvent(event);
 		event.recycle();
-		run(60);
+		List<?> pending = pendingTouches();
+		waitFor(() -> pending.isEmpty());
+		run(20);
 	}
 
 	protected void tap(int x, int y) {
