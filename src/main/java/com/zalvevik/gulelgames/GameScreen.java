@@ -163,11 +163,7 @@ public class GameScreen extends Screen {
 			if (!apples.get(i).visible)
 				apples.remove(i--);
 		}
-		for (int i = 0; i < bonuses.size(); i++) {
-			bonuses.get(i).update();
-			if (!bonuses.get(i).visible)
-				bonuses.remove(i--);
-		}
+		Methods.updateBonuses(bonuses);
 		score = tallyScore();
 		if (livesLeft <= 0 && sling.idle())
 			state = GameState.GameOver;
@@ -200,11 +196,7 @@ public class GameScreen extends Screen {
 		paint.setColor(Color.BLACK);
 		g.drawString(Integer.toString(Shop.realBombs()), bombX + 20, bombY + 90, Color.BLACK, paint);
 		MainMenuScreen.doDraw(g, dImage, Bird.mParticleList, Bird.mRecycleList);
-		for (Bonus bonus : bonuses) {
-			paint.setColor(bonus.color);
-			g.drawString(bonus.score, bonus.centerX, bonus.centerY, bonus.color, paint);
-		}
-		paint.setColor(Color.BLACK);
+		Methods.drawBonuses(g, paint, bonuses);
 		g.drawString("Stones: " + livesLeft + "   Misses left: " + missed + "   Score: " + score, 10, 30,
 				Color.BLACK, paint);
 		if (state == GameState.GameOver) {

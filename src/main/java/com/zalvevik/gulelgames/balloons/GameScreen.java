@@ -79,12 +79,8 @@ public class GameScreen extends Screen {
 		sling.draw(g, livesLeft > 0);
 		paint.setColor(Color.BLACK);
 		g.drawString("Stones: " + Math.max(livesLeft, 0) + "   Score: " + score(), 10, 30, Color.BLACK, paint);
-		if (over) {
-			g.drawRect(200, 120, 400, 220, Color.WHITE, 235);
-			g.drawString("Round over", 330, 170, Color.BLACK, paint);
-			g.drawString("Score " + score() + (newBest ? "  New best!" : ""), 230, 230, Color.BLACK, paint);
-			g.drawString("Touch to go back", 230, 300, Color.BLACK, paint);
-		}
+		if (over)
+			Methods.drawRoundOver(g, paint, score(), newBest);
 	}
 
 	@Override

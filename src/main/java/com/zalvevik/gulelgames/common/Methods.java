@@ -1,7 +1,14 @@
 package com.zalvevik.gulelgames.common;
 
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import com.zalvevik.framework.Graphics;
 import com.zalvevik.framework.Input;
 import com.zalvevik.gulelgames.Assets;
+import com.zalvevik.gulelgames.Bonus;
+
+import java.util.ArrayList;
 
 public class Methods {
 
@@ -37,5 +44,31 @@ public class Methods {
 	public static void addCoins(long coins) {
 		MySharedPreferences prefs = Assets.samplegame.settings_prefs;
 		Assets.samplegame.settings_prefsEditor.putLong("coins", prefs.getLong("coins", 0) + coins).commit();
+	}
+
+	/** Moves the bonus labels and drops those that are done. */
+	public static void updateBonuses(ArrayList<Bonus> bonuses) {
+		for (int i = 0; i < bonuses.size(); i++) {
+			bonuses.get(i).update();
+			if (!bonuses.get(i).visible)
+				bonuses.remove(i--);
+		}
+	}
+
+	/** Draws each bonus label in its own colour; the paint is left black. */
+	public static void drawBonuses(Graphics g, Paint paint, ArrayList<Bonus> bonuses) {
+		for (Bonus bonus : bonuses) {
+			paint.setColor(bonus.color);
+			g.drawString(bonus.score, bonus.centerX, bonus.centerY, bonus.color, paint);
+		}
+		paint.setColor(Color.BLACK);
+	}
+
+	/** The panel that ends a Target or Balloons round. */
+	public static void drawRoundOver(Graphics g, Paint paint, long score, boolean newBest) {
+		g.drawRect(200, 120, 400, 220, Color.WHITE, 235);
+		g.drawString("Round over", 330, 170, Color.BLACK, paint);
+		g.drawString("Score " + score + (newBest ? "  New best!" : ""), 230, 230, Color.BLACK, paint);
+		g.drawString("Touch to go back", 230, 300, Color.BLACK, paint);
 	}
 }

@@ -70,11 +70,7 @@ public class GameScreen extends Screen {
 			return;
 		sling.update();
 		board.update();
-		for (int i = 0; i < bonuses.size(); i++) {
-			bonuses.get(i).update();
-			if (!bonuses.get(i).visible)
-				bonuses.remove(i--);
-		}
+		Methods.updateBonuses(bonuses);
 		if (livesLeft <= 0 && sling.idle()) {
 			over = true;
 			newBest = Methods.saveBestScore("target-", score);
@@ -89,18 +85,10 @@ public class GameScreen extends Screen {
 		g.drawImage(Assets.target_background, 0, 0);
 		g.drawImage(board.image, board.X, board.Y);
 		sling.draw(g, livesLeft > 0);
-		for (Bonus bonus : bonuses) {
-			paint.setColor(bonus.color);
-			g.drawString(bonus.score, bonus.centerX, bonus.centerY, bonus.color, paint);
-		}
-		paint.setColor(Color.BLACK);
+		Methods.drawBonuses(g, paint, bonuses);
 		g.drawString("Stones: " + livesLeft + "   Score: " + score, 10, 30, Color.BLACK, paint);
-		if (over) {
-			g.drawRect(200, 120, 400, 220, Color.WHITE, 235);
-			g.drawString("Round over", 330, 170, Color.BLACK, paint);
-			g.drawString("Score " + score + (newBest ? "  New best!" : ""), 230, 230, Color.BLACK, paint);
-			g.drawString("Touch to go back", 230, 300, Color.BLACK, paint);
-		}
+		if (over)
+			Methods.drawRoundOver(g, paint, score, newBest);
 	}
 
 	@Override
