@@ -271,6 +271,8 @@ public class MainMenuScreen extends Screen {
                     if (incBounds(sling, x - 15, y - 10, 50, 50)) {
                         sling.setCenterX(sling.DefaultX);
                         sling.setCenterY(sling.DefaultY);
+                        sling.stonepicked = false;
+                        sling.stretch = true;
                     } else
                         sling.shoot();
                     // These bounds must match where paint() draws the play button.

@@ -66,6 +66,8 @@ public class MainMenuTest extends GameHarness {
 		assertEquals(2, particles(menu));
 
 		pull(130, 330, 120, 340);
+		// after a cancel a pull that starts off the sling moves nothing
+		pull(220, 450, 60, 400);
 		assertTrue(menu.sling.getStones().isEmpty());
 
 		for (int i = 0; i < 3; i++)

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+
 import com.zalvevik.framework.implementation.AndroidAudio;
 import com.zalvevik.gulelgames.common.Methods;
 
@@ -70,7 +72,9 @@ public class PickerShopSettingsTest extends GameHarness {
 		assertEquals(1, game.settings_prefs.getInt("realbombs", 0));
 		tap(300, 335);
 		assertEquals(2, game.settings_prefs.getLong("coins", 0));
-		assertTrue(shop().strings.contains("Not enough coins"));
+		RecordingGraphics refused = shop();
+		assertEquals(Color.RED, (int) refused.colors.get(refused.strings.indexOf("Not enough coins")));
+		assertEquals(Color.BLACK, (int) refused.colors.get(0));
 		tap(460, 335);
 		tap(460, 335);
 		assertEquals(7, game.settings_prefs.getLong("coins", 0));

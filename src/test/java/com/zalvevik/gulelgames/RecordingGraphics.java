@@ -12,6 +12,8 @@ import java.util.List;
 public class RecordingGraphics implements Graphics {
 	public final List<String> strings = new ArrayList<String>();
 	public final List<Image> images = new ArrayList<Image>();
+	/** The paint's colour that each of strings was drawn in. */
+	public final List<Integer> colors = new ArrayList<Integer>();
 
 	public Image newImage(String fileName, ImageFormat format) {
 		return null;
@@ -43,6 +45,7 @@ public class RecordingGraphics implements Graphics {
 
 	public void drawString(String text, int x, int y, int size, Paint paint) {
 		strings.add(text);
+		colors.add(paint.getColor());
 	}
 
 	public void drawCircle(float cx, float cy, float radius, int color) {
