@@ -154,18 +154,20 @@ public class GameScreen extends Screen {
 		}
 
 		sling.update();
-		for (Bird bird : birds)
-			bird.update();
-		chameleon.update();
+		// fruit before its carriers, so that a blast next frame still scores the hit bird's fruit
 		ArrayList<Apple> apples = treec.apples;
 		for (int i = 0; i < apples.size(); i++) {
 			apples.get(i).update();
 			if (!apples.get(i).visible)
 				apples.remove(i--);
 		}
+		for (Bird bird : birds)
+			bird.update();
+		chameleon.update();
 		Methods.updateBonuses(bonuses);
 		score = tallyScore();
-		if (livesLeft <= 0 && sling.idle())
+		if (livesLeft <= 0 && sling.idle()
+				|| !Assets.samplegame.mMultiplayer && (livesLeft < 0 || missed <= 0 || score < 0))
 			state = GameState.GameOver;
 	}
 

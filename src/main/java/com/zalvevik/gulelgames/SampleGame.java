@@ -124,8 +124,9 @@ public class SampleGame extends AndroidGame implements RoomUpdateListener {
 
 	public void startGame(boolean multiplayer) {
 		mMultiplayer = multiplayer;
-		hideBanner();
 		setScreen(new GameScreen(this));
+		// after the menu's last frame, which may have shown it again
+		hideBanner();
 	}
 
 	@Override

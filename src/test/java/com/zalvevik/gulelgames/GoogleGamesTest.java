@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.android.gms.games.multiplayer.Multiplayer;
+import com.zalvevik.framework.Screen;
+import com.zalvevik.gulelgames.common.MySharedPreferences;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -40,10 +42,24 @@ public class GoogleGamesTest extends GameHarness {
 		openGulel();
 		tap(400, 230);
 		assertTrue(MainMenuScreen.multiGulel_clicked);
+		// the menu's frame still runs while the round is being made
+		Screen menu = screen();
+		SampleGame.settings_prefs = new MySharedPreferences(game) {
+			@Override
+			public int getInt(String key, int defValue) {
+				if (key.equals("mode"))
+					synchronized (game) {
+						menu.update(0);
+					}
+				return super.getInt(key, defValue);
+			}
+		};
 		tap(400, 145);
 		waitFor(() -> screen() instanceof GameScreen);
 		assertTrue(game.mMultiplayer);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		run(50);
+		assertEquals(View.GONE, game.adView.getVisibility());
 		game.onBackPressed();
 		assertFalse(game.mMultiplayer);
 	}

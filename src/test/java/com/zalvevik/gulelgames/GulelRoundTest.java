@@ -49,6 +49,20 @@ public class GulelRoundTest extends GameHarness {
 	}
 
 	@Test
+	public void roundEndsWhenTheMissesRunOutOutsideMultiplayer() {
+		startRound();
+		synchronized (game) {
+			game.mMultiplayer = true;
+			GameScreen.missed = 0;
+		}
+		run(100);
+		assertEquals(GameScreen.GameState.Running, GameScreen.state);
+		game.mMultiplayer = false;
+		run(100);
+		assertEquals(GameScreen.GameState.GameOver, GameScreen.state);
+	}
+
+	@Test
 	public void scoreFollowsTheTallies() {
 		startRound();
 		synchronized (game) {
@@ -86,5 +100,34 @@ public class GulelRoundTest extends GameHarness {
 		synchronized (game) {
 			assertSame(Assets.bomb, GameScreen.sling.bombs.get(GameScreen.sling.bombs.size() - 1).image);
 		}
+	}
+
+	@Test
+	public void realBombBlastScoresTheFruitOfTheBirdItHits() {
+		game.settings_prefsEditor.putInt("realbombs", 1).commit();
+		startRound();
+		Bird[] carrier = new Bird[1];
+		waitFor(() -> {
+			for (Bird bird : GameScreen.getBirds())
+				if (bird.hasapple && !bird.birdhit && bird.centerX > 50 && bird.centerX < 650 && bird.centerY > 50)
+					carrier[0] = bird;
+			return carrier[0] != null;
+		});
+		tap(40, 180);
+		pull(130, 330, 60, 400);
+		Apple fruit;
+		synchronized (game) {
+			Bird bird = carrier[0];
+			fruit = GameScreen.treec.apples.stream()
+					.min((a, b) -> Math.abs(a.centerX - bird.centerX) - Math.abs(b.centerX - bird.centerX)).get();
+			// the bomb stops just above the bird, clear of the fruit that hangs below it
+			Bomb bomb = GameScreen.sling.bombs.get(0);
+			bomb.isshot = false;
+			bomb.centerX = bird.X - bomb.image.getWidth() / 2;
+			bomb.centerY = (int) (bird.Y - bird.r - bomb.r / 2) - bomb.image.getHeight() / 2;
+		}
+		waitFor(() -> fruit.bombhit || !GameScreen.treec.apples.contains(fruit));
+		assertTrue(carrier[0].birdhit);
+		assertTrue(fruit.bombhit);
 	}
 }
