@@ -7,6 +7,9 @@ import com.zalvevik.framework.Graphics;
 import com.zalvevik.framework.Input;
 import com.zalvevik.gulelgames.Assets;
 import com.zalvevik.gulelgames.Bonus;
+import com.zalvevik.gulelgames.GameApplication;
+import com.zalvevik.gulelgames.SampleGame;
+import com.zalvevik.server.ScoreServer;
 
 import java.util.ArrayList;
 
@@ -31,13 +34,22 @@ public class Methods {
 	}
 
 	/**
-	 * Keeps score, with its check value, when it beats the best score; true when it did.
+	 * Keeps score, with its check value, when it beats the best score; true when it did. While a
+	 * player is logged in to Facebook, a new best of a single-player round goes to the scoreboard.
 	 */
-	public static boolean saveBestScore(String prefix, long score) {
+	public static boolean saveBestScore(String prefix, final long score) {
 		if (score <= bestScore(prefix))
 			return false;
 		Assets.samplegame.settings_prefsEditor.putLong(prefix + "score", score)
 				.putLong(prefix + "highscore", Assets.samplegame.encrypt(score)).commit();
+		final String fbid = SampleGame.fbid, name = SampleGame.myname, game = GameApplication.GAME;
+		if (!fbid.isEmpty() && !prefix.equals("multigulel-"))
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					ScoreServer.postScore(fbid, name, game, score);
+				}
+			}).start();
 		return true;
 	}
 

@@ -5,15 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import com.zalvevik.gulelgames.GameHarness;
 import com.zalvevik.gulelgames.MainMenuScreen;
+import com.zalvevik.gulelgames.SampleGame;
+import com.zalvevik.server.ScoreServer;
 
 import org.junit.Test;
 
 public class BalloonsRoundTest extends GameHarness {
 
 	@Test
-	public void shotPopsABalloonAndTheRoundEndsWithItsBestScore() {
+	public void shotPopsABalloonAndTheRoundEndsWithItsBestScoreOnTheScoreboard() {
 		tap(400, 410);
 		tap(520, 240);
+		tap(130, 90);
 		tap(400, 145);
 		assertTrue(screen() instanceof GameScreen);
 		GameScreen round = (GameScreen) screen();
@@ -32,6 +35,9 @@ public class BalloonsRoundTest extends GameHarness {
 		waitFor(() -> round.over);
 		assertEquals(GameScreen.score(), game.settings_prefs.getLong("balloons-score", 0));
 		assertEquals(game.encrypt(GameScreen.score()), game.settings_prefs.getLong("balloons-highscore", 0));
+		// logged in to Facebook: the new best goes to the scoreboard
+		waitFor(() -> ScoreServer.getScores().stream().anyMatch(e -> e.fbid.equals(SampleGame.fbid)
+				&& e.game.equals("Balloons") && e.score == 10));
 		tap(400, 240);
 		assertTrue(screen() instanceof MainMenuScreen);
 	}
