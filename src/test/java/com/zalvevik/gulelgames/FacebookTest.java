@@ -51,5 +51,13 @@ public class FacebookTest extends GameHarness {
 		assertEquals(SampleGame.fbid, game.settings_prefs.getString("fbid", ""));
 		board = Robolectric.buildActivity(ScoreboardActivity.class, started).setup().get();
 		assertTrue(board.list.getText().toString().contains("> " + SampleGame.myname + "   Gulel   0"));
+
+		// the Target view's scoreboard button opens it too
+		tap(35, 95);
+		tap(390, 240);
+		tap(120, 320);
+		started = shadowOf(game).getNextStartedActivity();
+		assertNotNull(started);
+		assertEquals("com.zalvevik.gulelgames.SCOREBOARD", started.getAction());
 	}
 }

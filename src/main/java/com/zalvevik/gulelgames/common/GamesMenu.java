@@ -226,8 +226,6 @@ public class GamesMenu {
 							Assets.samplegame.settings_prefsEditor.commit();
 							Assets.samplegame.hideBanner();
 							Assets.samplegame.setScreen(new com.zalvevik.gulelgames.target.GameScreen(Assets.samplegame));
-						}else if (Methods.inBounds(event, fleaderX, fleaderY, 185, 40)){
-
 						}else if (Methods.inBounds(event, gleaderX, gleaderY, Assets.gleader.getWidth(), Assets.gleader.getHeight())){
 							float vol = 0.5f;	
 							Assets.click.play(vol);
