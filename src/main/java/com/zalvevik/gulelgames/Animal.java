@@ -103,7 +103,7 @@ public class Animal {
 		{
 			if(centerX>850 || centerY>480)
 			{
-				centerX=-19200;
+				centerX=-9200;
 				centerY=350;
 				jumped=false;
 				sat=false;

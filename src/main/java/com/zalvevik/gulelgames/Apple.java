@@ -300,7 +300,7 @@ public class Apple {
 			else 
 			{
 				if(mode==1)
-					bonus=new Bonus((int)X,(int)Y,"-10               ",Color.RED);
+					bonus=new Bonus((int)X,(int)Y,Integer.toString(negative_score)+"               ",Color.RED);
 				else
 					bonus=new Bonus((int)X,(int)Y,"X           ",Color.RED);
 			}

@@ -298,7 +298,7 @@ public class MainMenuScreen extends Screen {
                                     // scheme, it falls back to the web URL.
                                     Assets.samplegame
                                             .startActivity(new Intent(Intent.ACTION_VIEW, Uri
-                                                    .parse("market://apps/details?id=com.zalvevik.gulelgames")));
+                                                    .parse("market://details?id=com.zalvevik.gulelgames")));
 
                                 } catch (ActivityNotFoundException e) {
 
@@ -354,6 +354,7 @@ public class MainMenuScreen extends Screen {
                     }
                 } else {
                     stones.remove(k);
+                    k--;
 
                 }
 
