@@ -156,10 +156,10 @@ public class Animal {
 			bombs=GameScreen.sling.bombs;
 			for(int i=0;i<bombs.size();i++)
 			{
-				Bomb bombc=(Bomb) bombs.get(i);
+				Bomb bombc=bombs.get(i);
 				if(bombc.visible)
 				{
-					if(circlesIntersect((int)bombc.X, (int)bombc.Y, (float)bombc.r, (int)X, (int)Y, (float)r))
+					if(circlesIntersect(bombc.X, bombc.Y, bombc.r, X, Y, r))
 					checkCollisionWithBomb(bombc);
 				}
 			}
@@ -167,7 +167,7 @@ public class Animal {
 		// attacked stays set until respawn, so this penalty applies once. More than 3 lives drop
 		// to 2, otherwise lives drop to 0.
 		if(!attacked && !bombhit)
-		if(intersects((int)X, (int)Y,(float)r, GameScreen.sling.rect))
+		if(intersects(X, Y,r, GameScreen.sling.rect))
 		{
 			attacked=true;
 			Assets.breakk.play(0.85f);
@@ -176,7 +176,7 @@ public class Animal {
 			else
 				GameScreen.livesLeft=0;
 			Bonus bonus;
-			bonus=new Bonus((int)X,(int)Y,"-5",Color.RED);
+			bonus=new Bonus(X,Y,"-5",Color.RED);
 			GameScreen.bonuses.add(bonus);
 			if(GameScreen.livesLeft<=0 || (GameScreen.missed<=0) || GameScreen.score<0)
 			GameScreen.state=GameScreen.GameState.GameOver;
@@ -212,7 +212,7 @@ public class Animal {
 		Assets.froghit.play(0.85f);
 		GameScreen.grapecount.add("F");
 		Bonus bonus;
-		bonus=new Bonus((int)X,(int)Y,"+"+Integer.toString(score),Color.BLUE);
+		bonus=new Bonus(X,Y,"+"+Integer.toString(score),Color.BLUE);
 		GameScreen.bonuses.add(bonus);
 	}
 	private float getBoundingCircleRadius(Image image) 

@@ -186,10 +186,10 @@ public class Apple {
 			}
 			for(int i=0;i<bombs.size();i++)
 			{
-				Bomb bombc=(Bomb) bombs.get(i);
+				Bomb bombc=bombs.get(i);
 				if(bombc.visible)
 				{
-					if(circlesIntersect((int)bombc.X, (int)bombc.Y, (float)bombc.r, (int)X, (int)Y, (float)r))
+					if(circlesIntersect(bombc.X, bombc.Y, bombc.r, X, Y, r))
 					{
 						if(GameApplication.GAME.equalsIgnoreCase("Gulel"))
 						{
@@ -222,7 +222,7 @@ public class Apple {
 			//if intersects with bird
 			for(int i=0;i<birds.size();i++)
 			{
-				Bird bird1=(Bird) birds.get(i);
+				Bird bird1=birds.get(i);
 				if(circlesIntersect(bird1.X, bird1.Y, bird1.r, X, Y, r))
 				{
 					bird=bird1;
@@ -292,17 +292,17 @@ public class Apple {
 			{
 				if(mode==1)
 				{
-					bonus=new Bonus((int)X,(int)Y,"      "+Integer.toString(negative_score),Color.RED);
+					bonus=new Bonus(X,Y,"      "+Integer.toString(negative_score),Color.RED);
 				}
 				else
-					bonus=new Bonus((int)X,(int)Y,"      X",Color.RED);
+					bonus=new Bonus(X,Y,"      X",Color.RED);
 			}
 			else 
 			{
 				if(mode==1)
-					bonus=new Bonus((int)X,(int)Y,Integer.toString(negative_score)+"               ",Color.RED);
+					bonus=new Bonus(X,Y,Integer.toString(negative_score)+"               ",Color.RED);
 				else
-					bonus=new Bonus((int)X,(int)Y,"X           ",Color.RED);
+					bonus=new Bonus(X,Y,"X           ",Color.RED);
 			}
 			GameScreen.bonuses.add(bonus);
 			visible=false;
@@ -325,7 +325,7 @@ public class Apple {
 		collected=true;
 		Assets.collect.play(0.85f);
 		GameScreen.birdcount.add("Basket");
-		Bonus bonus=new Bonus((int)X,(int)Y,"+10",Color.BLUE);
+		Bonus bonus=new Bonus(X,Y,"+10",Color.BLUE);
 		GameScreen.bonuses.add(bonus);
 		visible=false;
 	}
@@ -364,14 +364,14 @@ public class Apple {
 		{
 			Assets.up1s.play(0.75f);
 			GameScreen.missed++;
-			bonus=new Bonus((int)X,(int)Y,"1UP",Color.BLUE);
+			bonus=new Bonus(X,Y,"1UP",Color.BLUE);
 		}
 		else
 		{
 			if(name.equalsIgnoreCase("Coin"))
 			Assets.coinsound.play(0.85f);
 			else Assets.pluck.play(0.85f);
-			bonus=new Bonus((int)X,(int)Y,"+"+Integer.toString(score),Color.BLUE);
+			bonus=new Bonus(X,Y,"+"+Integer.toString(score),Color.BLUE);
 		}
 		GameScreen.bonuses.add(bonus);
 		
@@ -381,7 +381,7 @@ public class Apple {
 		int totalshotapples=shotapples.size();
 		if(totalshotapples==0)
 		{
-			shotapples.add((Apple)this);
+			shotapples.add(this);
 		}
 		else if(totalshotapples>0 && totalshotapples<3)
 		{
@@ -389,7 +389,7 @@ public class Apple {
 			String lastname=lastapple.name;
 			if(lastname.equalsIgnoreCase(name))
 			{
-				shotapples.add((Apple)this);
+				shotapples.add(this);
 				if(shotapples.size()==3)
 				{
 					if(name.equalsIgnoreCase("Apple"))
@@ -405,7 +405,7 @@ public class Apple {
 					else if(name.equalsIgnoreCase("1UP"))
 						GameScreen.pinebonus.add("1");
 					Assets.bsound.play(0.85f);bonusd=true;
-					Bonus bonuss=new Bonus((int)X,(int)Y,"+"+Integer.toString(score*20),Color.BLUE);
+					Bonus bonuss=new Bonus(X,Y,"+"+Integer.toString(score*20),Color.BLUE);
 					GameScreen.bonuses.add(bonuss);
 				}
 			}
@@ -413,14 +413,14 @@ public class Apple {
 			{
 				bonusd=false;
 				shotapples.clear();
-				shotapples.add((Apple)this);
+				shotapples.add(this);
 			}
 		}
 		else
 		{
 			bonusd=false;
 			shotapples.clear();
-			shotapples.add((Apple)this);
+			shotapples.add(this);
 		}
 	}
 	
@@ -475,21 +475,21 @@ public class Apple {
 			// In mode 1 a 1UP gives two lives.
 			if(mode==1)
 			GameScreen.livesLeft+=2;
-			bonus=new Bonus((int)X,(int)Y,"1UP",Color.BLUE);
+			bonus=new Bonus(X,Y,"1UP",Color.BLUE);
 		}
 		else
 		{
 			if(name.equalsIgnoreCase("Coin"))
 			Assets.coinsound.play(0.85f);
 			else Assets.pluck.play(0.85f);
-			bonus=new Bonus((int)X,(int)Y,"+"+Integer.toString(score),Color.BLUE);
+			bonus=new Bonus(X,Y,"+"+Integer.toString(score),Color.BLUE);
 		}
 		GameScreen.bonuses.add(bonus);
 		
 		int totalshotapples=shotapples.size();
 		if(totalshotapples==0)
 		{
-			shotapples.add((Apple)this);
+			shotapples.add(this);
 		}
 		else if(totalshotapples>0 && totalshotapples<3)
 		{
@@ -497,7 +497,7 @@ public class Apple {
 			String lastname=lastapple.name;
 			if(lastname.equalsIgnoreCase(name))
 			{
-				shotapples.add((Apple)this);
+				shotapples.add(this);
 				if(shotapples.size()==3)
 				{
 					if(name.equalsIgnoreCase("Apple"))
@@ -513,7 +513,7 @@ public class Apple {
 					else if(name.equalsIgnoreCase("1UP"))
 						GameScreen.pinebonus.add("1");
 					Assets.bsound.play(0.85f);bonusd=true;
-					Bonus bonuss=new Bonus((int)X,(int)Y,"+"+Integer.toString(score*20),Color.BLUE);
+					Bonus bonuss=new Bonus(X,Y,"+"+Integer.toString(score*20),Color.BLUE);
 					GameScreen.bonuses.add(bonuss);
 				}
 			}
@@ -521,14 +521,14 @@ public class Apple {
 			{
 				bonusd=false;
 				shotapples.clear();
-				shotapples.add((Apple)this);
+				shotapples.add(this);
 			}
 		}
 		else
 		{
 			bonusd=false;
 			shotapples.clear();
-			shotapples.add((Apple)this);
+			shotapples.add(this);
 		}
 		bird.lostapple=true;
 	}

@@ -43,7 +43,7 @@ public class GamesMenu {
 
 	private static int fleaderX = 30;
 	private static int fleaderY = 300;
-	private static int gleaderX = (int)Stone.sx-65;
+	private static int gleaderX = Stone.sx-65;
 	private static int gleaderY = 300;
 	
 	private static int scoreX = 330;
