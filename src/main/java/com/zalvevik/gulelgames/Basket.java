@@ -69,9 +69,8 @@ public class Basket {
 	 * Half the diagonal, with each side halved in int first: 100x60 gives sqrt(50²+30²) ≈ 58.3.
 	 */
 	public float getBoundingCircleRadius(Image image) {
-		float r = (float) Math
+		return (float) Math
 				.sqrt(((image.getWidth() / 2) * (image.getWidth() / 2))
 						+ ((image.getHeight() / 2) * (image.getHeight() / 2)));
-		return r;
 	}
 }

@@ -155,8 +155,7 @@ public int sx,sy,Speed;
 		// Each score step applies once: above 10000 the speed becomes Speed, and above 50000 it
 		// becomes Speed±1 depending on facing.
 		if (!inc3) {
-			long Score = GameScreen.score;
-			if (Score > 10000) {
+			if (GameScreen.score > 10000) {
 				scoreThreshold = 10000;
 				index = 1;
 				movementSpeed = Speed;
@@ -164,8 +163,7 @@ public int sx,sy,Speed;
 			}
 		}
 		if (!inc5) {
-			long Score = GameScreen.score;
-			if (Score > 50000) {
+			if (GameScreen.score > 50000) {
 				index = 1;
 				 scoreThreshold = 50000;
 				// Compares by reference, so facing must be the same String instance as the
@@ -325,10 +323,9 @@ public int sx,sy,Speed;
 	 * Uses quarter sides: 80x60 gives sqrt(20²+15²) = 25.
 	 */
 	public float getBoundingCircleRadius(Image image) {
-		float r = (float) Math
+		return (float) Math
 				.sqrt(((image.getWidth() / 4) * (image.getWidth() / 4))
 						+ ((image.getHeight() / 4) * (image.getHeight() / 4)));
-		return r;
 	}
 
 	/**

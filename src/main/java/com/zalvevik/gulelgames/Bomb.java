@@ -136,10 +136,9 @@ public class Bomb {
 	}
 	
 	public float getBoundingCircleRadius(Image image) {
-		float r = (float) Math
+		return (float) Math
 				.sqrt(((image.getWidth() / 3) * (image.getWidth() / 3))
 						+ ((image.getHeight() / 3) * (image.getHeight() / 3)));
-		return r;
 	}
 
 	public boolean circlesIntersect(int c1X, int c1Y, float c1Radius,

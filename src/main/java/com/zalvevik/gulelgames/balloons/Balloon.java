@@ -18,7 +18,7 @@ public class Balloon {
 	
 	public int speedY, startspeedY, startY,  centerX=0, centerY=0, X, Y;
 	
-	public int shotcount  = 2;
+	public int shotcount  = SHOTCOUNT;
 	private static final int SHOTCOUNT = 2;
 	
 	float r;

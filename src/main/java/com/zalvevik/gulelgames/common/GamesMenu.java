@@ -145,8 +145,7 @@ public class GamesMenu {
 					  			Assets.samplegame.settings_prefsEditor.commit();
 					  			Assets.samplegame.startQuickGame();
 							}else if (Methods.inBounds(event, InviteButton.X, InviteButton.Y,Assets.Qplay.getWidth(), Assets.Qplay.getHeight())){
-								float vol = 0.5f;	
-								Assets.click.play(vol);
+								Assets.click.play(0.5f);
 
 								// Opponent picker for one to three other players. The result comes
 								// back to the activity under request code 10000, and the inbox
@@ -156,8 +155,7 @@ public class GamesMenu {
 	    	                	Assets.samplegame.startActivityForResult(intent, 10000);
 
 							}else if (Methods.inBounds(event, InvitationsButton.X, InvitationsButton.Y,Assets.Qplay.getWidth(), Assets.Qplay.getHeight())){
-								float vol = 0.5f;	
-								Assets.click.play(vol);
+								Assets.click.play(0.5f);
 								Intent intent = Games.Invitations.getInvitationInboxIntent(Assets.samplegame.getApiClient());
 
 								Assets.samplegame.startActivityForResult(intent, 10001);
@@ -165,8 +163,7 @@ public class GamesMenu {
 
 							}else if (Methods.inBounds(event, backX, backY, Assets.back_ic.getWidth(),
 									Assets.back_ic.getHeight())) {
-								float vol = 0.5f;	
-								Assets.click.play(vol);
+								Assets.click.play(0.5f);
 								// Back from multiplayer returns to the Gulel view, since
 								// gulel_clicked stays set.
 								MainMenuScreen.multiGulel_clicked = false;
@@ -179,34 +176,29 @@ public class GamesMenu {
 							// Back is tested before Play, so a release in an overlap goes back.
 							if (Methods.inBounds(event, backX, backY, Assets.back_ic.getWidth(),
 									Assets.back_ic.getHeight())) {
-								float vol = 0.5f;	
-								Assets.click.play(vol);
+								Assets.click.play(0.5f);
 								MainMenuScreen.gulel_clicked = false;
 
 							}else if (Methods.inBounds(event, playButton.X, playButton.Y,Assets.Qplay.getWidth(), Assets.Qplay.getHeight())){
-								float vol = 0.5f;	
-								Assets.click.play(vol);
+								Assets.click.play(0.5f);
 								Assets.samplegame.settings_prefsEditor.putInt("mode", 0);
 					  			Assets.samplegame.settings_prefsEditor.commit();
 					  			Assets.samplegame.hideBanner();
 								Assets.samplegame.setScreen(new GameScreen(Assets.samplegame));
 							}else if (Methods.inBounds(event, MultiplayButton.X, MultiplayButton.Y,Assets.Qplay.getWidth(), Assets.Qplay.getHeight())){
-								float vol = 0.5f;	
 								MainMenuScreen.multiGulel_clicked = true;
-								Assets.click.play(vol);
+								Assets.click.play(0.5f);
 							}
 
 							// The leaderboard buttons are tested apart from the chain above, so
 							// they work whichever button matched.
 							if (Methods.inBounds(event, gleaderX, gleaderY, Assets.gleader.getWidth(), Assets.gleader.getHeight())){
-								float vol = 0.5f;	
-								Assets.click.play(vol);
+								Assets.click.play(0.5f);
 
 								MainMenuScreen.updateView();
 
 							}else if (Methods.inBounds(event, fleaderX, fleaderY, Assets.fleader.getWidth(), Assets.fleader.getHeight())){
-								float vol = 0.5f;	
-								Assets.click.play(vol);
+								Assets.click.play(0.5f);
 								MainMenuScreen.showfleader();
 
 							}
@@ -216,25 +208,21 @@ public class GamesMenu {
 					}else if (MainMenuScreen.target_clicked){
 						GameApplication.GAME = "Target";
 						if (Methods.inBounds(event, backX, backY, Assets.back_ic.getWidth(), Assets.back_ic.getHeight())){
-							float vol = 0.5f;	
-							Assets.click.play(vol);
+							Assets.click.play(0.5f);
 							MainMenuScreen.target_clicked = false;
 						}else if (Methods.inBounds(event, playButton.X, playButton.Y, Assets.Qplay.getWidth(), Assets.Qplay.getHeight())){
-							float vol = 0.5f;	
-							Assets.click.play(vol);
+							Assets.click.play(0.5f);
 							Assets.samplegame.settings_prefsEditor.putInt("mode", 0);
 							Assets.samplegame.settings_prefsEditor.commit();
 							Assets.samplegame.hideBanner();
 							Assets.samplegame.setScreen(new com.zalvevik.gulelgames.target.GameScreen(Assets.samplegame));
 						}else if (Methods.inBounds(event, gleaderX, gleaderY, Assets.gleader.getWidth(), Assets.gleader.getHeight())){
-							float vol = 0.5f;	
-							Assets.click.play(vol);
+							Assets.click.play(0.5f);
 
 							MainMenuScreen.updateView();
 
 						}else if (Methods.inBounds(event, fleaderX, fleaderY, Assets.fleader.getWidth(), Assets.gleader.getHeight())){
-							float vol = 0.5f;	
-							Assets.click.play(vol);
+							Assets.click.play(0.5f);
 							MainMenuScreen.showfleader();
 
 						}
@@ -242,25 +230,21 @@ public class GamesMenu {
 					}else if (MainMenuScreen.balloons_clicked){
 						GameApplication.GAME = "Balloons";
 						if (Methods.inBounds(event, backX, backY, Assets.back_ic.getWidth(), Assets.back_ic.getHeight())){
-							float vol = 0.5f;	
-							Assets.click.play(vol);
+							Assets.click.play(0.5f);
 							MainMenuScreen.balloons_clicked = false;
 						}else if (Methods.inBounds(event, playButton.X, playButton.Y, Assets.Qplay.getWidth(), Assets.Qplay.getHeight())){
-							float vol = 0.5f;	
-							Assets.click.play(vol);
+							Assets.click.play(0.5f);
 							Assets.samplegame.settings_prefsEditor.putInt("mode", 0);
 							Assets.samplegame.settings_prefsEditor.commit();
 							Assets.samplegame.hideBanner();
 							Assets.samplegame.setScreen(new com.zalvevik.gulelgames.balloons.GameScreen(Assets.samplegame));
 						}else if (Methods.inBounds(event, gleaderX, gleaderY, Assets.gleader.getWidth(), Assets.gleader.getHeight())){
-							float vol = 0.5f;	
-							Assets.click.play(vol);
+							Assets.click.play(0.5f);
 
 							MainMenuScreen.updateView();
 
 						}else if (Methods.inBounds(event, fleaderX, fleaderY, Assets.gleader.getWidth(), Assets.gleader.getHeight())){
-							float vol = 0.5f;	
-							Assets.click.play(vol);
+							Assets.click.play(0.5f);
 							MainMenuScreen.showfleader();
 
 						}
@@ -269,12 +253,10 @@ public class GamesMenu {
 						GameApplication.GAME = "Gulel";
 
 						if (Methods.inBounds(event, backX, backY, Assets.back_ic.getWidth(), Assets.back_ic.getHeight())){
-							float vol = 0.5f;	
-							Assets.click.play(vol);
+							Assets.click.play(0.5f);
 							MainMenuScreen.multiGulel_clicked = false;
 						}else if (Methods.inBounds(event, playButton.X, playButton.Y, Assets.Qplay.getWidth(), Assets.Qplay.getHeight())){
-							float vol = 0.5f;	
-							Assets.click.play(vol);
+							Assets.click.play(0.5f);
 							Assets.samplegame.settings_prefsEditor.putInt("mode", 0);
 							Assets.samplegame.settings_prefsEditor.commit();
 							// Game vars are reset before the banner is hidden and the game starts.
@@ -282,8 +264,7 @@ public class GamesMenu {
 							Assets.samplegame.hideBanner();
 							Assets.samplegame.startGame(true);
 						}else if (Methods.inBounds(event, Stone.sx-55, Stone.sy-45, 135, 80)){
-							float vol = 0.5f;	
-							Assets.click.play(vol);
+							Assets.click.play(0.5f);
 							 Intent intent = Games.RealTimeMultiplayer.getSelectOpponentsIntent(Assets.samplegame.getApiClient(), 1, 3);
 		                		Assets.samplegame.startActivityForResult(intent, 10000);
 						}
@@ -301,8 +282,7 @@ public class GamesMenu {
 					        }
 					    });
 						if (Methods.inBounds(event, backX, backY, Assets.back_ic.getWidth(), Assets.back_ic.getHeight())){
-							float vol = 0.5f;	
-							Assets.click.play(vol);
+							Assets.click.play(0.5f);
 							MainMenuScreen.play_clicked = false;
 						}else if (Methods.inBounds(event, gulelX, gulelY, Assets.gulel_icon.getWidth(), Assets.gulel_icon.getHeight())){
 							// Choosing a game only sets its flag; the next update and draw switch

@@ -38,19 +38,16 @@ public class StatusBar {
 
 			// Hit boxes use each icon's own image size at the fixed positions above.
 			if (Methods.inBounds(event, shopX, shopY, Assets.shop.getWidth(), Assets.shop.getHeight())){
-				float vol = 0.5f;	
-				Assets.click.play(vol);
+				Assets.click.play(0.5f);
 				// The shop only ever sets its flag here; the code that clears it lies elsewhere.
 				if (!MainMenuScreen.shop_clicked){
 					MainMenuScreen.shop_clicked = true;
 				}
 			}else if (Methods.inBounds(event, shareX, shareY, Assets.share_ic.getWidth(), Assets.share_ic.getHeight())){
-				float vol = 0.5f;	
-				Assets.click.play(vol);
+				Assets.click.play(0.5f);
 				Share();
 			}else if (Methods.inBounds(event, settingX, settingY, Assets.settings_ic.getWidth(), Assets.settings_ic.getHeight())){
-				float vol = 0.5f;	
-				Assets.click.play(vol);
+				Assets.click.play(0.5f);
 				MainMenuScreen.settings_clicked = true;
 			}
 
