@@ -19,15 +19,15 @@ public interface Graphics {
 	 */
 	public void drawRect(int x, int y, int width, int height, int color, int alpha);
 
-	public void drawImage(Image Image, int x, int y, int srcX, int srcY, int srcWidth, int srcHeight);
+	public void drawImage(Image image, int x, int y, int srcX, int srcY, int srcWidth, int srcHeight);
 
 	public void drawFlippedImage(Image image, int x, int y);
 	
-	public void drawImage(Image Image, int x, int y);
+	public void drawImage(Image image, int x, int y);
 
 	public void drawARGB(int a, int r, int g, int b);
 
-	public void drawString(String text, int x, int y, int size,Paint paint);
+	public void drawString(String text, int x, int y, int color, Paint paint);
 
 	public void drawCircle(float cx, float cy, float radius, int color);
 	

@@ -142,7 +142,7 @@ public static  Image lemon,bsling1,bsling2,bsling3,bsling4;
   public static  Image shotbird, basket1;
   public static Image line_ic;
 
-   public static Image singleshot,buy_btn,sell_btn;
+   public static Image slingshot,buy_btn,sell_btn;
    
    public static Music theme;
    public static Music target_theme;

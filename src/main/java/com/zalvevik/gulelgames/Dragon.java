@@ -5,13 +5,13 @@ public class Dragon extends Bird{
 	/**
 	 * Leaves sx and sy at 0, the point a respawn returns it to.
 	 */
-	public Dragon(int crX,int crY,int sx, String face)
+	public Dragon(int crX,int crY,int spx, String face)
 	{
 		name="Dragon";
 		centerX = crX;
-		speedX = sx;
+		speedX = spx;
 		facing =face;
-		 movementSpeed = sx;
+		 movementSpeed = spx;
 		 centerY = crY;
 		
 	}

@@ -8,7 +8,7 @@ public class Duck extends Bird{
 	 * Reads bird[1..8] and fallBird[1..3], so they need at least 9 and 4 entries. (crX, crY) is
 	 * the respawn point, and startspx is the speed used after the 10000-score step.
 	 */
-	public Duck(String Name,int startx,int crX,int crY,int startspx,int spx, String face, Image[] birD, Image shotBird, Image[] fallBird, String MyFruit)
+	public Duck(String Name,int startx,int crX,int crY,int startspx,int spx, String face, Image[] birdFrames, Image shotBird, Image[] fallBird, String MyFruit)
 	{
 		name=Name;
 		centerX = startx;
@@ -18,7 +18,7 @@ public class Duck extends Bird{
 		 movementSpeed = spx;
 		 centerY = crY;
 		 sx = crX;
-		 bird = birD;
+		 bird = birdFrames;
 		 fallbird = fallBird;
 		 shotbird = shotBird;
 		 sy = crY;

@@ -133,7 +133,7 @@ public class LoadingScreen extends Screen {
         Assets.bomb= g.newImage("bun.png", Graphics.ImageFormat.RGB565);
         Assets.rbomb= g.newImage("bombs/realbomb.png", Graphics.ImageFormat.RGB565);
         Assets.rbomb_img= g.newImage("bombs/rbomb.png", Graphics.ImageFormat.RGB565);
-        Assets.singleshot= g.newImage("slingshot.png", Graphics.ImageFormat.RGB565);
+        Assets.slingshot= g.newImage("slingshot.png", Graphics.ImageFormat.RGB565);
         // Slots 1 to 8 are filled from files numbered one higher: bird[1] is bird2.png and bird[8]
         // is bird9.png. Slot 0 stays null.
         for(int i = 1; i <9; i++){

@@ -42,7 +42,7 @@ public class MainMenuScreen extends Screen {
     private ArrayList<Particle> dRecycleList = new ArrayList<Particle>();
     public static StatusBar statusbar;
     public MainSling sling;
-    private Image singleshot; // Slingshot for main menu
+    private Image slingshot; // Slingshot for main menu
     private Image stone;
     Paint paint;
     int slingx, slingy, x, y;
@@ -78,7 +78,7 @@ public class MainMenuScreen extends Screen {
         statusbar = new StatusBar();
         shop = new Shop();
         settings = new Settings();
-        singleshot = Assets.singleshot;
+        slingshot = Assets.slingshot;
         stone = Assets.bomb;
         paint = new Paint();
         paint.setTextSize(30);
@@ -120,7 +120,7 @@ public class MainMenuScreen extends Screen {
      * If the user is not signed in, it starts Google sign-in instead. Any failure to open the
      * leaderboard is ignored.
      */
-    public static void updateView() {
+    public static void showgleader() {
         Assets.samplegame.runOnUiThread(new Runnable() {
 
             @Override
@@ -488,7 +488,7 @@ public class MainMenuScreen extends Screen {
             g.drawImage(Assets.play, Stone.px - 65, Stone.py + 165);
             // Slingshot upper line
             g.drawLine(x + 15, y + 30, (slingx), (slingy + 10), Color.DKGRAY);
-            g.drawImage(singleshot, x, y);
+            g.drawImage(slingshot, x, y);
 
             g.drawLine(x + 45, y + 30, (slingx + 25), (slingy + 10), Color.DKGRAY);
 
@@ -562,7 +562,7 @@ public class MainMenuScreen extends Screen {
         sling = null;
         stone = null;
 
-        singleshot = null;
+        slingshot = null;
 
         dImage = null;
         CurrentMenu = null;

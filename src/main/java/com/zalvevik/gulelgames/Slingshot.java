@@ -114,7 +114,7 @@ public class Slingshot {
 
 	public void draw(Graphics g, boolean loaded) {
 		g.drawLine(mX + 15, mY + 30, centerX, centerY + 10, Color.DKGRAY);
-		g.drawImage(Assets.singleshot, mX, mY);
+		g.drawImage(Assets.slingshot, mX, mY);
 		g.drawLine(mX + 45, mY + 30, centerX + 25, centerY + 10, Color.DKGRAY);
 		if (loaded)
 			g.drawImage(Assets.bomb, centerX, centerY);

@@ -43,7 +43,7 @@ public class RecordingGraphics implements Graphics {
 	public void drawARGB(int a, int r, int g, int b) {
 	}
 
-	public void drawString(String text, int x, int y, int size, Paint paint) {
+	public void drawString(String text, int x, int y, int color, Paint paint) {
 		strings.add(text);
 		colors.add(paint.getColor());
 	}

@@ -82,7 +82,7 @@ public class AndroidGraphics implements Graphics {
 	 * The text is drawn with the given paint; its colour and size come from that paint.
 	 */
 	@Override
-	public void drawString(String text, int x, int y, int size, Paint paint) {
+	public void drawString(String text, int x, int y, int color, Paint paint) {
 		canvas.drawText(text, x, y, paint);
 	}
 

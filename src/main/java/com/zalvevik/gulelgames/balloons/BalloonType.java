@@ -5,15 +5,15 @@ import com.zalvevik.gulelgames.Assets;
 
 public class BalloonType extends Balloon {
 
-	public BalloonType (String Name, int startx, int starY, int spy, Image birD){
+	public BalloonType (String Name, int startx, int starty, int spy, Image balloonImage){
 
 		name = Name;
 		centerX = startx;
 		speedY = spy;
-		centerY = starY;
+		centerY = starty;
 		startspeedY = spy;
 		startY = centerY;
-		image = birD;
+		image = balloonImage;
 		currentimage = image;
 		// The radius is fixed at 33 whatever the image size.
 		r = 33.0f;

@@ -195,7 +195,7 @@ public class GamesMenu {
 							if (Methods.inBounds(event, gleaderX, gleaderY, Assets.gleader.getWidth(), Assets.gleader.getHeight())){
 								Assets.click.play(0.5f);
 
-								MainMenuScreen.updateView();
+								MainMenuScreen.showgleader();
 
 							}else if (Methods.inBounds(event, fleaderX, fleaderY, Assets.fleader.getWidth(), Assets.fleader.getHeight())){
 								Assets.click.play(0.5f);
@@ -219,7 +219,7 @@ public class GamesMenu {
 						}else if (Methods.inBounds(event, gleaderX, gleaderY, Assets.gleader.getWidth(), Assets.gleader.getHeight())){
 							Assets.click.play(0.5f);
 
-							MainMenuScreen.updateView();
+							MainMenuScreen.showgleader();
 
 						}else if (Methods.inBounds(event, fleaderX, fleaderY, Assets.fleader.getWidth(), Assets.gleader.getHeight())){
 							Assets.click.play(0.5f);
@@ -241,7 +241,7 @@ public class GamesMenu {
 						}else if (Methods.inBounds(event, gleaderX, gleaderY, Assets.gleader.getWidth(), Assets.gleader.getHeight())){
 							Assets.click.play(0.5f);
 
-							MainMenuScreen.updateView();
+							MainMenuScreen.showgleader();
 
 						}else if (Methods.inBounds(event, fleaderX, fleaderY, Assets.gleader.getWidth(), Assets.gleader.getHeight())){
 							Assets.click.play(0.5f);
