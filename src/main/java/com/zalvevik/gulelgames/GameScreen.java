@@ -195,7 +195,6 @@ public class GameScreen extends Screen {
 		g.drawImage(Assets.basket, basketc.centerX, basketc.centerY);
 		sling.draw(g, livesLeft > 0);
 		g.drawImage(bombMode ? Assets.bomb_on : Assets.bomb_off, bombX, bombY);
-		paint.setColor(Color.BLACK);
 		g.drawString(Integer.toString(Shop.realBombs()), bombX + 20, bombY + 90, Color.BLACK, paint);
 		MainMenuScreen.doDraw(g, dImage, Bird.mParticleList, Bird.mRecycleList);
 		Methods.drawBonuses(g, paint, bonuses);

@@ -12,7 +12,7 @@ import java.util.List;
 public class RecordingGraphics implements Graphics {
 	public final List<String> strings = new ArrayList<String>();
 	public final List<Image> images = new ArrayList<Image>();
-	/** The paint's colour that each of strings was drawn in. */
+	/** The colour that each of strings was drawn in. */
 	public final List<Integer> colors = new ArrayList<Integer>();
 
 	public Image newImage(String fileName, ImageFormat format) {
@@ -45,7 +45,7 @@ public class RecordingGraphics implements Graphics {
 
 	public void drawString(String text, int x, int y, int color, Paint paint) {
 		strings.add(text);
-		colors.add(paint.getColor());
+		colors.add(color);
 	}
 
 	public void drawCircle(float cx, float cy, float radius, int color) {

@@ -79,10 +79,11 @@ public class AndroidGraphics implements Graphics {
 	}
 
 	/**
-	 * The text is drawn with the given paint; its colour and size come from that paint.
+	 * The text is drawn in the given colour with the given paint, whose size it keeps.
 	 */
 	@Override
 	public void drawString(String text, int x, int y, int color, Paint paint) {
+		paint.setColor(color);
 		canvas.drawText(text, x, y, paint);
 	}
 

@@ -77,7 +77,6 @@ public class GameScreen extends Screen {
 		for (Balloon balloon : balloons)
 			balloon.draw(g);
 		sling.draw(g, livesLeft > 0);
-		paint.setColor(Color.BLACK);
 		g.drawString("Stones: " + Math.max(livesLeft, 0) + "   Score: " + score(), 10, 30, Color.BLACK, paint);
 		if (over)
 			Methods.drawRoundOver(g, paint, score(), newBest);

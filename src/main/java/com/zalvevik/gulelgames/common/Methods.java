@@ -67,13 +67,10 @@ public class Methods {
 		}
 	}
 
-	/** Draws each bonus label in its own colour; the paint is left black. */
+	/** Draws each bonus label in its own colour. */
 	public static void drawBonuses(Graphics g, Paint paint, ArrayList<Bonus> bonuses) {
-		for (Bonus bonus : bonuses) {
-			paint.setColor(bonus.color);
+		for (Bonus bonus : bonuses)
 			g.drawString(bonus.score, bonus.centerX, bonus.centerY, bonus.color, paint);
-		}
-		paint.setColor(Color.BLACK);
 	}
 
 	/** The panel that ends a Target or Balloons round. */

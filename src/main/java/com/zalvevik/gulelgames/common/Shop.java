@@ -78,8 +78,6 @@ public class Shop {
 		g.drawString("Owned: " + realBombs(), itemX + 100, itemY + 70, Color.BLACK, paint);
 		g.drawImage(Assets.buy_btn, buyX, buttonY);
 		g.drawImage(Assets.sell_btn, sellX, buttonY);
-		paint.setColor(Color.RED);
 		g.drawString(message, itemX, buttonY - 20, Color.RED, paint);
-		paint.setColor(Color.BLACK);
 	}
 }
